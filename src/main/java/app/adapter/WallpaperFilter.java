@@ -1,0 +1,54 @@
+package app.adapter;
+
+import android.widget.Filter;
+
+import app.model.Wallpaper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Matches wallpapers by name or category, ignoring case. An empty query restores the full list.
+ */
+public class WallpaperFilter extends Filter {
+
+    public final WallpaperAdapter adapter;
+
+    public WallpaperFilter(WallpaperAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public Filter.FilterResults performFiltering(CharSequence charSequence) {
+        // A null query would throw here.
+        String filterPattern = charSequence.toString();
+        if (filterPattern.isEmpty()) {
+            adapter.wallpapers = adapter.allWallpapers;
+        } else {
+            List<Wallpaper> filteredList = new ArrayList<>();
+            for (Wallpaper wallpaper : adapter.allWallpapers) {
+                // The name is checked first. The category is only checked on a miss, so a
+                // wallpaper is never added twice.
+                if (wallpaper.name.toLowerCase().contains(filterPattern.toLowerCase())) {
+                    filteredList.add(wallpaper);
+                } else if (wallpaper.category.toLowerCase().contains(filterPattern.toLowerCase())) {
+                    filteredList.add(wallpaper);
+                }
+            }
+            adapter.wallpapers = filteredList;
+        }
+
+        Filter.FilterResults filterResults = new Filter.FilterResults();
+        // The result is also the list the adapter already uses.
+        filterResults.values = adapter.wallpapers;
+        return filterResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        // The cast expects an ArrayList.
+        adapter.wallpapers = (ArrayList<Wallpaper>) filterResults.values;
+        adapter.notifyDataSetChanged();
+    }
+}

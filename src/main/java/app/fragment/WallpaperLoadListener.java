@@ -1,0 +1,82 @@
+package app.fragment;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+import app.model.Wallpaper;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Iterator;
+
+/**
+ * Appends each child to the fragment's list and keeps the list sorted by id, descending.
+ */
+public class WallpaperLoadListener implements ValueEventListener {
+    public final WallpaperGridFragment fragment;
+
+    public WallpaperLoadListener(WallpaperGridFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot snapshot) {
+        // The spinner stops even if no data exists.
+        fragment.setRefreshState(false);
+        // check if we have data in our firebase db
+        if (snapshot.b()) {
+            // we have data, get the data
+            Iterable<DataSnapshot> data = snapshot.c();
+            Iterator<DataSnapshot> iterator = data.iterator();
+            //loop over the items
+            while (iterator.hasNext()) {
+                //obtain the current item in the iterator
+                DataSnapshot nodeSnapshot = iterator.next();
+                //Extract the data from the node snapshot
+                int id = nodeSnapshot.a("id").getValue(int.class);
+                String image = (String) nodeSnapshot.a("wallpaperImage").getValue(String.class);
+                String name = (String) nodeSnapshot.a("wallpaperName").getValue(String.class);
+                String category = (String) nodeSnapshot.a("wallpaperCategory").getValue(String.class);
+                String colors = (String) nodeSnapshot.a("wallpaperColors").getValue(String.class);
+                int views = nodeSnapshot.a("wallpaperViews").getValue(int.class);
+                int downloads = nodeSnapshot.a("wallpaperDownloads").getValue(int.class);
+                int sets = nodeSnapshot.a("wallpaperSets").getValue(int.class);
+                //put it in the object instance
+                String key = nodeSnapshot.d();
+                // The node key is stored as the last argument.
+                Wallpaper wallpaper = new Wallpaper(id,image, name, category, colors, views, downloads, sets, key);
+                //add it to the list
+
+                fragment.wallpapers.add(wallpaper);
+                // Sorting by id, highest first
+                try {
+                    // The whole list is resorted after each add. For n items that is n sorts per
+                    // callback.
+                    Collections.sort(fragment.wallpapers, new Comparator() {
+                        @Override
+                        public int compare(Object o1, Object o2) {
+                            Wallpaper p1 = (Wallpaper) o1;
+                            Wallpaper p2 = (Wallpaper) o2;
+
+                            // Compares p2 with p1 to sort in descending order. For ids 3, 7 and 5
+                            // the result is 7, 5, 3.
+                            return Integer.compare(Integer.parseInt(String.valueOf(p2.id)), Integer.parseInt(String.valueOf(p1.id)));
+                        }
+                    });
+                } catch (Exception e) {
+                    // A failure while sorting is swallowed, and the list keeps whatever order it
+                    // has.
+                    e.getStackTrace();
+                }
+            }
+            // The adapter is notified once, after all items are added.
+            fragment.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onCancelled(DatabaseError error) {
+
+    }
+}
