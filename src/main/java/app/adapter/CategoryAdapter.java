@@ -65,8 +65,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         // Loads the thumbnail into the row, with the placeholder drawable set on the request.
         Glide.with(context)
                 .load(category.thumbnail)
-                .i(R.drawable.placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .placeholder(R.drawable.placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(categoryHolder.thumbView);
     }
 
@@ -102,7 +102,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         @Override
         public void onClick(View view) {
             //obtain the position of the click
-            int position = e();
+            int position = getAdapterPosition();
 
             //obtain the category in the position they clicked
             Category category = categories.get(position);

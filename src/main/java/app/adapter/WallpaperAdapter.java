@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.solvivex.latestdps.R;
 
 import app.listener.WallpaperClickListener;
-import app.model.Wallpaper;
+import app.model.WallpaperItem;
 
 import java.util.List;
 
@@ -26,14 +26,14 @@ import java.util.List;
 public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.WallpaperHolder> implements Filterable {
 
     public Context context;
-    public List<Wallpaper> allWallpapers;
-    public List<Wallpaper> wallpapers;
+    public List<WallpaperItem> allWallpapers;
+    public List<WallpaperItem> wallpapers;
     public WallpaperClickListener listener;
 
     /**
      * Both fields point to the same list object at first.
      */
-    public WallpaperAdapter(Context context, List<Wallpaper> allWallpaper) {
+    public WallpaperAdapter(Context context, List<WallpaperItem> allWallpaper) {
         this.context = context;
         this.allWallpapers = allWallpaper;
         this.wallpapers = allWallpaper;
@@ -54,12 +54,12 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
     @Override
     public void onBindViewHolder(WallpaperHolder wallpaperHolder, int i) {
         //get the current wallpaper
-        Wallpaper wallpaper = wallpapers.get(i);
+        WallpaperItem wallpaper = wallpapers.get(i);
         // Loads the wallpaper image into the cell, with the placeholder shown until it arrives.
         Glide.with(context)
                 .load(wallpaper.image)
-                .i(R.drawable.placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .placeholder(R.drawable.placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(wallpaperHolder.imageView);
         // listener is only set once a row has been bound, and a click before that would hit a null
         // listener. Each bind replaces it with an equivalent AdapterRef.
@@ -96,7 +96,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
         @Override
         public void onClick(View view) {
             //obtain the position of the click
-            listener.wallpaperOnClick(e());
+            listener.wallpaperOnClick(getAdapterPosition());
         }
     }
 }

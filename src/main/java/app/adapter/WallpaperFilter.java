@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.widget.Filter;
 
-import app.model.Wallpaper;
+import app.model.WallpaperItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +26,11 @@ public class WallpaperFilter extends Filter {
         if (filterPattern.isEmpty()) {
             adapter.wallpapers = adapter.allWallpapers;
         } else {
-            List<Wallpaper> filteredList = new ArrayList<>();
-            for (Wallpaper wallpaper : adapter.allWallpapers) {
+            List<WallpaperItem> filteredList = new ArrayList<>();
+            for (WallpaperItem wallpaper : adapter.allWallpapers) {
                 // The name is checked first. The category is only checked on a miss, so a
                 // wallpaper is never added twice.
-                if (wallpaper.name.toLowerCase().contains(filterPattern.toLowerCase())) {
+                if (wallpaper.prname.toLowerCase().contains(filterPattern.toLowerCase())) {
                     filteredList.add(wallpaper);
                 } else if (wallpaper.category.toLowerCase().contains(filterPattern.toLowerCase())) {
                     filteredList.add(wallpaper);
@@ -48,7 +48,7 @@ public class WallpaperFilter extends Filter {
     @Override
     public void publishResults(CharSequence charSequence, FilterResults filterResults) {
         // The cast expects an ArrayList.
-        adapter.wallpapers = (ArrayList<Wallpaper>) filterResults.values;
+        adapter.wallpapers = (ArrayList<WallpaperItem>) filterResults.values;
         adapter.notifyDataSetChanged();
     }
 }

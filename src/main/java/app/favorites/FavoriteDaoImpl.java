@@ -6,7 +6,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.WallpaperItem;
 
@@ -24,37 +24,37 @@ public final class FavoriteDaoImpl implements FavoriteDao {
     this.__db = __db;
     this.__insertionAdapterOfWallpaperItem = new EntityInsertionAdapter<WallpaperItem>(__db) {
       @Override
-      public void bind(FrameworkSQLiteStatement statement, WallpaperItem value) {
+      public void bind(SupportSQLiteStatement statement, WallpaperItem value) {
         // Indices 1 to 9 follow the column order in createQuery. Null strings bind as SQL NULL,
         // and int fields bind as long.
-        statement.m.bindLong(1, value.id);
+        statement.bindLong(1, value.id);
         if (value.image == null) {
-          statement.m.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.m.bindString(2, value.image);
+          statement.bindString(2, value.image);
         }
         if (value.prname == null) {
-          statement.m.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.m.bindString(3, value.prname);
+          statement.bindString(3, value.prname);
         }
         if (value.category == null) {
-          statement.m.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.m.bindString(4, value.category);
+          statement.bindString(4, value.category);
         }
         if (value.colors == null) {
-          statement.m.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.m.bindString(5, value.colors);
+          statement.bindString(5, value.colors);
         }
-        statement.m.bindLong(6, value.views);
-        statement.m.bindLong(7, value.download);
-        statement.m.bindLong(8, value.sets);
+        statement.bindLong(6, value.views);
+        statement.bindLong(7, value.download);
+        statement.bindLong(8, value.sets);
         if (value.keyname == null) {
-          statement.m.bindNull(9);
+          statement.bindNull(9);
         } else {
-          statement.m.bindString(9, value.keyname);
+          statement.bindString(9, value.keyname);
         }
       }
 
@@ -71,7 +71,34 @@ public final class FavoriteDaoImpl implements FavoriteDao {
         // Deletion matches on id only; other fields of the given item are not compared.
         return "DELETE FROM `favoritelist` WHERE `id` = ?";
       }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, WallpaperItem value) {
+        statement.bindLong(1, value.id);
+      }
     };
+  }
+
+  @Override
+  public void insertFavorite(WallpaperItem wallpaper) {
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfWallpaperItem.insert(wallpaper);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteFavorite(WallpaperItem wallpaper) {
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfWallpaperItem.handle(wallpaper);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   @Override
@@ -81,7 +108,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
     final String _sql = "SELECT EXISTS (SELECT 1 FROM favoritelist WHERE id=?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.d(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _result;
@@ -95,7 +122,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
     } finally {
       // The cursor is closed in finally, so it is closed even when reading throws.
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 }

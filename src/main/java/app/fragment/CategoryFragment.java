@@ -73,16 +73,16 @@ public class CategoryFragment extends Fragment {
         categories = new ArrayList<>();
         recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager=new LinearLayoutManager(j(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager=new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new CategoryAdapter(j(), categories);
+        adapter = new CategoryAdapter(getContext(), categories);
         recyclerView.setAdapter(adapter);
 
         // The listener runs on this call and again on every later change to the node.
         dbRef = FirebaseDatabase.a().b("categories");
         dbRef.a(new CategoryListener(CategoryFragment.this));
 
-        y0(true);
+        setHasOptionsMenu(true);
     }
     /**
      * Turning on happens at once. Turning off is delayed by 500 ms.
@@ -111,14 +111,14 @@ public class CategoryFragment extends Fragment {
     }
     public SearchView.OnQueryTextListener searchListener = new SearchView.OnQueryTextListener() {
         @Override
-        public boolean a(String s) {
+        public boolean onQueryTextChange(String s) {
             // Each text change runs the filter. Returning false leaves the event to SearchView.
             adapter.getFilter().filter(s);
             return false;
         }
 
         @Override
-        public boolean b(String s) {
+        public boolean onQueryTextSubmit(String s) {
             // Returning true consumes the event, so nothing more happens for it.
             return true;
         }

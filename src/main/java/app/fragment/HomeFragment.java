@@ -49,7 +49,7 @@ public class HomeFragment extends Fragment {
                 // Pull-to-refresh empties the shown list at once. After 2000 ms it rebuilds the
                 // list, adapter and database listener from the same root view.
                 wallpapers.clear();
-                wallpaperAdapter.m.b();
+                wallpaperAdapter.notifyDataSetChanged();
                 new Handler().postDelayed(new SetupRunnable(HomeFragment.this, rootView), 2000);
             }
         });
@@ -65,13 +65,13 @@ public class HomeFragment extends Fragment {
         wallpapers = new ArrayList<>();
         recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(j(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
-        wallpaperAdapter = new WallpaperAdapter(j(), wallpapers);
+        wallpaperAdapter = new WallpaperAdapter(getContext(), wallpapers);
         recyclerView.setAdapter(wallpaperAdapter);
-        databaseRef = FirebaseDatabase.getInstance().b("HDWallpaper");
+        databaseRef = FirebaseDatabase.a().b("HDWallpaper");
         databaseRef.a(new WallpapersLoadCallback(this));
-        y0(true);
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -102,14 +102,14 @@ public class HomeFragment extends Fragment {
 
     public SearchView.OnQueryTextListener searchListener = new SearchView.OnQueryTextListener() {
         @Override
-        public boolean a(String query) {
+        public boolean onQueryTextChange(String query) {
             // A new WallpaperFilter is created on each call and runs on the query text as given.
-            wallpaperAdapter.new WallpaperFilter().filter(query);
+            wallpaperAdapter.getFilter().filter(query);
             return false;
         }
 
         @Override
-        public boolean b(String newText) {
+        public boolean onQueryTextSubmit(String newText) {
             return true;
         }
     };

@@ -21,7 +21,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.solvivex.latestdps.R;
 
 import app.adapter.WallpaperAdapter;
-import app.model.Wallpaper;
+import app.model.WallpaperItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class WallpaperFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
     public RecyclerView recyclerView;
     public WallpaperAdapter adapter;
-    public List<Wallpaper> wallpapers;
+    public List<WallpaperItem> wallpapers;
     public DatabaseReference dbRef;
     public SwipeRefreshLayout swipeRefresh;
 
@@ -67,9 +67,9 @@ public class WallpaperFragment extends Fragment {
         recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         // The grid has 3 columns.
-        GridLayoutManager layoutManager= new GridLayoutManager(j(), 3);
+        GridLayoutManager layoutManager= new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new WallpaperAdapter(j(), wallpapers);
+        adapter = new WallpaperAdapter(getContext(), wallpapers);
         recyclerView.setAdapter(adapter);
 
         dbRef = FirebaseDatabase.a().b("HDWallpaper");
@@ -77,7 +77,7 @@ public class WallpaperFragment extends Fragment {
         // and add to its current list.
         dbRef.a(new WallpaperListener(WallpaperFragment.this));
 
-        y0(true);
+        setHasOptionsMenu(true);
     }
     /**
      * Turning off the spinner is delayed by 500 ms.
@@ -106,14 +106,14 @@ public class WallpaperFragment extends Fragment {
     }
     public SearchView.OnQueryTextListener searchListener = new SearchView.OnQueryTextListener() {
         @Override
-        public boolean a(String s) {
+        public boolean onQueryTextChange(String s) {
             // Filters on each text change.
             adapter.getFilter().filter(s);
             return false;
         }
 
         @Override
-        public boolean b(String s) {
+        public boolean onQueryTextSubmit(String s) {
             // Consumes the event.
             return true;
         }

@@ -21,7 +21,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.solvivex.latestdps.R;
 
 import app.adapter.WallpaperAdapter;
-import app.model.Wallpaper;
+import app.model.WallpaperItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class WallpaperGridFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
     public RecyclerView recyclerView;
     public WallpaperAdapter adapter;
-    public List<Wallpaper> wallpapers;
+    public List<WallpaperItem> wallpapers;
     public DatabaseReference dbRef;
     public SwipeRefreshLayout swipeRefresh;
 
@@ -66,22 +66,22 @@ public class WallpaperGridFragment extends Fragment {
     }
 
     public final void setupRecyclerView(View view) {
-        List<Wallpaper> wallpaper = new ArrayList<>();
+        List<WallpaperItem> wallpaper = new ArrayList<>();
         // A fresh list backs a fresh adapter on each call.
         wallpapers = new ArrayList<>();
         recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         // The grid has 3 columns.
-        GridLayoutManager layoutManager= new GridLayoutManager(j(), 3);
+        GridLayoutManager layoutManager= new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new WallpaperAdapter(j(), wallpapers);
+        adapter = new WallpaperAdapter(getContext(), wallpapers);
         recyclerView.setAdapter(adapter);
 
         dbRef = FirebaseDatabase.a().b("HDWallpaper");
         // Every setup registers one more value listener on the same node.
         dbRef.a(new WallpaperLoadListener(WallpaperGridFragment.this));
 
-        y0(true);
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -113,14 +113,14 @@ public class WallpaperGridFragment extends Fragment {
 
     public SearchView.OnQueryTextListener searchListener = new SearchView.OnQueryTextListener() {
         @Override
-        public boolean a(String s) {
+        public boolean onQueryTextChange(String s) {
             // Each text change filters the list.
             adapter.getFilter().filter(s);
             return false;
         }
 
         @Override
-        public boolean b(String s) {
+        public boolean onQueryTextSubmit(String s) {
             // Consumes the event.
             return true;
         }

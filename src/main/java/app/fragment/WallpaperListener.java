@@ -4,7 +4,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
-import app.model.Wallpaper;
+import app.model.WallpaperItem;
 
 import java.util.Iterator;
 
@@ -43,7 +43,7 @@ public class WallpaperListener implements ValueEventListener {
                 // The node key is kept alongside the id field.
                 String key = nodeSnapshot.d();
                 //put it in the object instance
-                Wallpaper wallpaper = new Wallpaper( id, image, name, category, colors, views, downloads, sets, key);
+                WallpaperItem wallpaper = new WallpaperItem( id, image, name, category, colors, views, downloads, sets, key);
                 //add it to the list
                 fragment.wallpapers.add(0, wallpaper);
             }

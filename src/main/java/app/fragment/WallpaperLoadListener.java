@@ -4,7 +4,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
-import app.model.Wallpaper;
+import app.model.WallpaperItem;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -45,7 +45,7 @@ public class WallpaperLoadListener implements ValueEventListener {
                 //put it in the object instance
                 String key = nodeSnapshot.d();
                 // The node key is stored as the last argument.
-                Wallpaper wallpaper = new Wallpaper(id,image, name, category, colors, views, downloads, sets, key);
+                WallpaperItem wallpaper = new WallpaperItem(id,image, name, category, colors, views, downloads, sets, key);
                 //add it to the list
 
                 fragment.wallpapers.add(wallpaper);
@@ -56,8 +56,8 @@ public class WallpaperLoadListener implements ValueEventListener {
                     Collections.sort(fragment.wallpapers, new Comparator() {
                         @Override
                         public int compare(Object o1, Object o2) {
-                            Wallpaper p1 = (Wallpaper) o1;
-                            Wallpaper p2 = (Wallpaper) o2;
+                            WallpaperItem p1 = (WallpaperItem) o1;
+                            WallpaperItem p2 = (WallpaperItem) o2;
 
                             // Compares p2 with p1 to sort in descending order. For ids 3, 7 and 5
                             // the result is 7, 5, 3.

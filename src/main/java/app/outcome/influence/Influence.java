@@ -9,8 +9,8 @@ public class Influence {
     public Influence(String influenceId, InfluenceChannel channel) {
         // Both arguments pass through the same check, with the parameter name as the label, before
         // any field is assigned.
-        e.g.b.c_2.d(influenceId, "influenceId");
-        e.g.b.c_2.d(channel, "channel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(influenceId, "influenceId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "channel");
         this.influenceId = influenceId;
         this.channel = channel;
     }

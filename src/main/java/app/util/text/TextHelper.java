@@ -56,7 +56,7 @@ public class TextHelper {
     public static String appendViewText(RecyclerView rv,
                                         StringBuilder stringBuilder) {
         // Appends to the caller's builder, which keeps the added text after the call.
-        return stringBuilder.append(rv.A()).toString();
+        return stringBuilder.append(rv.toString()).toString();
     }
 
     /**

@@ -1,14 +1,14 @@
 package app.wallpaper.ui;
 
-import app.wallpaper.main.model.Wallpaper;
+import app.model.WallpaperItem;
 
 import com.solvivex.latestdps.Activity.WallpaperActivity;
 
-import d.d.d.n.b_2;
-import d.d.d.n.c_2;
-import d.d.d.n.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class WallpaperLoadCallback implements o {
+public class WallpaperLoadCallback implements ValueEventListener {
 
     public final WallpaperActivity activity;
     public final String query;
@@ -19,24 +19,24 @@ public class WallpaperLoadCallback implements o {
     }
 
     @Override
-    public void b(b_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         //Set the loading state to false
         activity.setLoading(false);
         //Only read when the snapshot has data
         if (dataSnapshot.b()) {
-            for (b_2 ds : dataSnapshot.c()) {
+            for (DataSnapshot ds : dataSnapshot.c()) {
                 // Numeric fields are read as int; a missing or non-numeric value fails here.
-                int wallpaperId = ds.a("id").e(int.class);
-                String wallpaperImage = d.d.d.n.s.x0.l.a.b(ds.a("wallpaperImage").a_4.m.getValue(), String.class);
-                String wallpaperName = d.d.d.n.s.x0.l.a.b(ds.a("wallpaperName").a_4.m.getValue(), String.class);
-                String wallpaperCategory = d.d.d.n.s.x0.l.a.b(ds.a("wallpaperCategory").a_4.m.getValue(), String.class);
-                String wallpaperColors = d.d.d.n.s.x0.l.a.b(ds.a("wallpaperColors").a_4.m.getValue(), String.class);
-                int wallpaperViews = ds.a("wallpaperViews").e(int.class);
-                int wallpaperDownloads = ds.a("wallpaperDownloads").e(int.class);
-                int wallpaperSets = ds.a("wallpaperSets").e(int.class);
+                int wallpaperId = ds.a("id").getValue(int.class);
+                String wallpaperImage = ds.a("wallpaperImage").getValue(String.class);
+                String wallpaperName = ds.a("wallpaperName").getValue(String.class);
+                String wallpaperCategory = ds.a("wallpaperCategory").getValue(String.class);
+                String wallpaperColors = ds.a("wallpaperColors").getValue(String.class);
+                int wallpaperViews = ds.a("wallpaperViews").getValue(int.class);
+                int wallpaperDownloads = ds.a("wallpaperDownloads").getValue(int.class);
+                int wallpaperSets = ds.a("wallpaperSets").getValue(int.class);
                 // The child's key is used as the collection name.
                 String collectionName = ds.d();
-                Wallpaper wallpaper = new Wallpaper(wallpaperId,
+                WallpaperItem wallpaper = new WallpaperItem(wallpaperId,
                         wallpaperImage,
                         wallpaperName,
                         wallpaperCategory,
@@ -53,7 +53,7 @@ public class WallpaperLoadCallback implements o {
             for (int i = 0; i < activity.allWallpapers.size(); i++) {
                 // Calling equals on filterKey throws if that key is null; a null query simply
                 // never matches.
-                if (activity.allWallpapers.get(i).filterKey.equals(query)) {
+                if (activity.allWallpapers.get(i).category.equals(query)) {
                     activity.filteredWallpapers.add(activity.allWallpapers.get(i));
                 }
             }
@@ -63,7 +63,7 @@ public class WallpaperLoadCallback implements o {
     }
 
     @Override
-    public void a(c_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 }

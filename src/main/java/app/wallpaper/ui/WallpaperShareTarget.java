@@ -15,7 +15,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class WallpaperShareTarget extends d.b.a.q.j.g {
+public class WallpaperShareTarget extends com.bumptech.glide.request.target.SimpleTarget {
     public final ViewPagerWallpaper activity;
 
     public WallpaperShareTarget(ViewPagerWallpaper activity) {
@@ -23,7 +23,7 @@ public class WallpaperShareTarget extends d.b.a.q.j.g {
     }
 
     @Override
-    public void b(Object resource, d.b.a.q.k.b_2 transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         // The loaded resource is expected to be a Bitmap; any other type throws
         // ClassCastException.
         Bitmap bitmap = (Bitmap) resource;

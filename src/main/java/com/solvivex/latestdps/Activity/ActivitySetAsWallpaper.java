@@ -24,7 +24,7 @@ import app.wallpaper.ui.SetWallpaperActionListener;
 import app.wallpaper.ui.SetWallpaperClickListener;
 import app.wallpaper.ui.SetWallpaperDialogClickListener;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.solvivex.latestdps.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -44,7 +44,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Shows the image named by the WALLPAPER_IMAGE_URL extra in a crop view. The menu then offers
  * home, lock or both as the wallpaper target.
  */
-public class ActivitySetAsWallpaper extends l {
+public class ActivitySetAsWallpaper extends AppCompatActivity {
 
     public Dialog loadingDialog;
     public CropImageView cropImageView;
@@ -95,7 +95,7 @@ public class ActivitySetAsWallpaper extends l {
         this.wallpaperUrl = getIntent().getStringExtra("WALLPAPER_IMAGE_URL");
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         setTitle("");
-        w(this.toolbar);
+        setSupportActionBar(this.toolbar);
         this.rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
         Dialog dialog = new Dialog(this);
         this.loadingDialog = dialog;

@@ -18,8 +18,8 @@ import app.statusbar.StatusBarHelper;
 import app.theme.HeaderStyle;
 import app.wallpaper.ui.FavoriteAdListener;
 
-import c.b.c.l;
-import c.v.i;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.room.RoomSQLiteQuery;
 
 import com.solvivex.latestdps.R;
 import com.solvivex.latestdps.Utils.StatusBarView;
@@ -35,7 +35,7 @@ import java.util.Objects;
 /**
  * Lists the saved favorites in a grid and shows a placeholder when there are none.
  */
-public class FavoriteActivity extends l {
+public class FavoriteActivity extends AppCompatActivity {
     public WallpaperAdapter adapter;
     public ArrayList<WallpaperItem> favorites = new ArrayList<>();
     public List<WallpaperItem> favoriteList;
@@ -50,10 +50,10 @@ public class FavoriteActivity extends l {
      * later show up only in a new instance.
      */
     public FavoriteActivity() {
-        FavoriteDaoImpl favoriteDaoImpl = (FavoriteDaoImpl) MainActivity.database.favoriteDao();
+        FavoriteDaoImpl favoriteDaoImpl = (FavoriteDaoImpl) MainActivity.favoriteDatabase.getFavoriteDao();
         Objects.requireNonNull(favoriteDaoImpl);
-        i query = i.c("select * from favoritelist", 0);
-        Cursor cursor = favoriteDaoImpl.roomDatabase.k(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from favoritelist", 0);
+        Cursor cursor = favoriteDaoImpl.__db.query(query);
         try {
             // getColumnIndexOrThrow throws IllegalArgumentException for a missing column, so the
             // table must keep these column names.
@@ -83,11 +83,11 @@ public class FavoriteActivity extends l {
             // The cursor and query are released on both the success and failure paths. The catch
             // rethrows, so a read error aborts construction.
             cursor.close();
-            query.g();
+            query.release();
             this.favoriteList = arrayList;
         } catch (Throwable th) {
             cursor.close();
-            query.g();
+            query.release();
             throw th;
         }
     }
@@ -100,9 +100,9 @@ public class FavoriteActivity extends l {
 
         toolbar = findViewById(R.id.toolbar);
         this.setTitle(R.string.menu_favorite);
-        w(toolbar);
-        s().m(true);
-        s().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
         h adView = new h(this);

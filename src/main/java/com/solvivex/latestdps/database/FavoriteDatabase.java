@@ -1,13 +1,13 @@
 package com.solvivex.latestdps.database;
 
-import c.v.g;
+import androidx.room.RoomDatabase;
 
-import app.data.favorite.dao.FavoriteDao;
+import app.favorites.FavoriteDao;
 
 /**
  * Abstraction of favorite database
  */
-public abstract class FavoriteDatabase extends g {
+public abstract class FavoriteDatabase extends RoomDatabase {
 
     /**
      * Only data access entry point for the favorites table.

@@ -1,0 +1,7 @@
+package app.outcome.influence;
+
+/**
+ * The body of a direct or indirect outcome.
+ */
+public class OutcomeBody {
+}

@@ -1,0 +1,7 @@
+package app.outcome.influence;
+
+/**
+ * An outcome that happened.
+ */
+public class OutcomeEvent {
+}

@@ -1,0 +1,7 @@
+package app.push;
+
+/**
+ * Handles the response to a sent outcome.
+ */
+public interface ResponseHandler {
+}

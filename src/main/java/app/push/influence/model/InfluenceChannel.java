@@ -1,0 +1,7 @@
+package app.push.influence.model;
+
+/**
+ * The channel through which an influence came.
+ */
+public class InfluenceChannel {
+}

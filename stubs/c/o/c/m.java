@@ -1,0 +1,5 @@
+// Stand-in for a library type that TextHelper only prints.
+package c.o.c;
+
+public class m {
+}
