@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,6 +134,27 @@ public final class Screens {
             // the assertion below tells what was shown
         }
         assertEquals(expected, shown.get());
+    }
+
+    /** Waits until the spinner is gone and every cell of the grid shows its loaded image, not the placeholder. */
+    public static void awaitImagesDrawn(Activity activity) {
+        RecyclerView grid = grid(activity);
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.swipeRefreshLayout);
+        int placeholder = BitmapFactory.decodeResource(activity.getResources(), R.drawable.placeholder).getPixel(0, 0);
+        idleUntil(() -> {
+            if (refresh.isRefreshing() || grid.getChildCount() == 0) {
+                return false;
+            }
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                Drawable image = ((ImageView) grid.getChildAt(i).findViewById(R.id.ivWallpaper)).getDrawable();
+                if (!(image instanceof BitmapDrawable) || ((BitmapDrawable) image).getBitmap().getPixel(0, 0) == placeholder) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        // lets the spinner finish hiding
+        idleFor(1000);
     }
 
     /** Pulls to refresh, as the user's gesture does. */
