@@ -51,7 +51,7 @@ public class WallpaperLoadCallback implements ValueEventListener {
             // Every wallpaper, including ones from earlier loads, is compared again, and nothing
             // is cleared first, so repeated loads append duplicates to filteredWallpapers.
             for (int i = 0; i < activity.allWallpapers.size(); i++) {
-                // Calling equals on filterKey throws if that key is null; a null query simply
+                // Calling equals on category throws if that key is null; a null query simply
                 // never matches.
                 if (activity.allWallpapers.get(i).category.equals(query)) {
                     activity.filteredWallpapers.add(activity.allWallpapers.get(i));

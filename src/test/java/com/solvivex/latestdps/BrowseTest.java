@@ -69,34 +69,29 @@ public class BrowseTest {
         Screens.assertShows(activity, true, 1, 2, 3, 4, 5, 6);
     }
 
-    @Test
-    public void wallpapersSectionShowsNewestChildFirstSearchesAndRefreshes() throws Exception {
+    /** Opens a section on the test's own data: its order, a search and a refresh. */
+    static void sectionShowsSearchesAndRefreshes(int section, Integer[] order, String query, Integer... matches) throws Exception {
         useOwnData();
         MainActivity activity = Screens.startMain();
-        Screens.navigate(activity, R.id.nav_wallpapers);
-        Screens.assertShows(activity, false, 7, 9, 5);
-        Screens.search(activity, "BETA");
-        Screens.assertShows(activity, false, 9);
+        Screens.navigate(activity, section);
+        Screens.assertShows(activity, false, order);
+        Screens.search(activity, query);
+        Screens.assertShows(activity, false, matches);
         Screens.search(activity, "");
         Screens.pullToRefresh(activity);
         Screens.idleFor(1500);
         assertEquals(0, Screens.grid(activity).getAdapter().getItemCount());
-        Screens.assertShows(activity, false, 7, 9, 5);
+        Screens.assertShows(activity, false, order);
+    }
+
+    @Test
+    public void wallpapersSectionShowsNewestChildFirstSearchesAndRefreshes() throws Exception {
+        sectionShowsSearchesAndRefreshes(R.id.nav_wallpapers, new Integer[] {7, 9, 5}, "BETA", 9);
     }
 
     @Test
     public void latestSectionShowsHighestIdFirstSearchesAndRefreshes() throws Exception {
-        useOwnData();
-        MainActivity activity = Screens.startMain();
-        Screens.navigate(activity, R.id.nav_latest);
-        Screens.assertShows(activity, false, 9, 7, 5);
-        Screens.search(activity, "sea");
-        Screens.assertShows(activity, false, 7, 5);
-        Screens.search(activity, "");
-        Screens.pullToRefresh(activity);
-        Screens.idleFor(1500);
-        assertEquals(0, Screens.grid(activity).getAdapter().getItemCount());
-        Screens.assertShows(activity, false, 9, 7, 5);
+        sectionShowsSearchesAndRefreshes(R.id.nav_latest, new Integer[] {9, 7, 5}, "sea", 7, 5);
     }
 
     static List<String> categoryNames(MainActivity activity) {

@@ -46,7 +46,7 @@ public class FavoriteActivity extends AppCompatActivity {
     public Toolbar toolbar;
     /**
      * Reads the whole favoritelist table synchronously on the thread creating the activity, so
-     * MainActivity.database must already be set. The list is read only here. Favorites changed
+     * MainActivity.favoriteDatabase must already be set. The list is read only here. Favorites changed
      * later show up only in a new instance.
      */
     public FavoriteActivity() {
