@@ -24,13 +24,11 @@ public class DatabaseReference {
         Handler main = new Handler(Looper.getMainLooper());
         try {
             String file = System.getProperty(FirebaseDatabase.FILE_PROPERTY);
-            Object node = new JSONObject(new String(Files.readAllBytes(new File(file).toPath()), "UTF-8"));
-            String key = null;
+            DataSnapshot root = new DataSnapshot(null, new JSONObject(new String(Files.readAllBytes(new File(file).toPath()), "UTF-8")));
             for (String part : path.split("/")) {
-                key = part;
-                node = node instanceof JSONObject ? ((JSONObject) node).opt(part) : null;
+                root = root.a(part);
             }
-            DataSnapshot snapshot = new DataSnapshot(key, node);
+            DataSnapshot snapshot = root;
             main.post(() -> listener.onDataChange(snapshot));
         } catch (Exception e) {
             DatabaseError error = new DatabaseError(String.valueOf(e));

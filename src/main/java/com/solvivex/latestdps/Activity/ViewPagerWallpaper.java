@@ -68,16 +68,15 @@ public class ViewPagerWallpaper extends AppCompatActivity {
                 container.removeView((View) object);
             }
         });
+        favoriteBox = findViewById(R.id.cbFavorite);
+        viewPager.setCurrentItem(getIntent().getIntExtra("POSITION", 0), false);
+        showFavorite();
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 showFavorite();
             }
         });
-        viewPager.setCurrentItem(getIntent().getIntExtra("POSITION", 0), false);
-
-        favoriteBox = findViewById(R.id.cbFavorite);
-        showFavorite();
         favoriteBox.setOnClickListener(view -> {
             FavoriteDao dao = MainActivity.favoriteDatabase.getFavoriteDao();
             if (favoriteBox.isChecked()) {
@@ -97,9 +96,7 @@ public class ViewPagerWallpaper extends AppCompatActivity {
     }
 
     public void showFavorite() {
-        if (favoriteBox != null) {
-            favoriteBox.setChecked(MainActivity.favoriteDatabase.getFavoriteDao().isFavorite(current().id) == 1);
-        }
+        favoriteBox.setChecked(MainActivity.favoriteDatabase.getFavoriteDao().isFavorite(current().id) == 1);
     }
 
     @Override
