@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.WallpaperAdapter;
 import app.model.WallpaperItem;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.database.FirebaseDatabase;
 import com.solvivex.latestdps.Activity.MainActivity;
@@ -84,7 +85,9 @@ public final class Screens {
         return "file://" + file.getPath();
     }
 
+    /** Starts the app as a new process would: Glide's caches from earlier tests are dropped. */
     public static MainActivity startMain() {
+        Glide.tearDown();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
