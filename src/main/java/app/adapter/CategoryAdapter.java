@@ -103,6 +103,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         public void onClick(View view) {
             //obtain the position of the click
             int position = getAdapterPosition();
+            // No position is known while the list is being updated; the tap is dropped.
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             //obtain the category in the position they clicked
             Category category = categories.get(position);

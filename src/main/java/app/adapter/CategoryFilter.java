@@ -23,9 +23,11 @@ public class CategoryFilter extends Filter {
     public Filter.FilterResults performFiltering(CharSequence charSequence) {
         // The query must not be null, because toString is called on it.
         String filterPattern = charSequence.toString();
+        // This runs on a worker thread, so the adapter's shown list is left to publishResults.
+        List<Category> result;
         if (filterPattern.isEmpty()) {
             // The shown list is the same object as the full list, not a copy.
-            adapter.categories = adapter.allCategories;
+            result = adapter.allCategories;
         } else {
             List<Category> filteredList = new ArrayList<>();
             for (Category category : adapter.allCategories) {
@@ -35,12 +37,11 @@ public class CategoryFilter extends Filter {
                     filteredList.add(category);
                 }
             }
-            adapter.categories = filteredList;
+            result = filteredList;
         }
 
         Filter.FilterResults filterResults = new Filter.FilterResults();
-        // The list already assigned above is also handed to publishResults.
-        filterResults.values = adapter.categories;
+        filterResults.values = result;
         return filterResults;
     }
 

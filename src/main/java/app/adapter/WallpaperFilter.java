@@ -23,8 +23,10 @@ public class WallpaperFilter extends Filter {
     public Filter.FilterResults performFiltering(CharSequence charSequence) {
         // A null query would throw here.
         String filterPattern = charSequence.toString();
+        // This runs on a worker thread, so the adapter's shown list is left to publishResults.
+        List<WallpaperItem> result;
         if (filterPattern.isEmpty()) {
-            adapter.wallpapers = adapter.allWallpapers;
+            result = adapter.allWallpapers;
         } else {
             List<WallpaperItem> filteredList = new ArrayList<>();
             for (WallpaperItem wallpaper : adapter.allWallpapers) {
@@ -36,12 +38,11 @@ public class WallpaperFilter extends Filter {
                     filteredList.add(wallpaper);
                 }
             }
-            adapter.wallpapers = filteredList;
+            result = filteredList;
         }
 
         Filter.FilterResults filterResults = new Filter.FilterResults();
-        // The result is also the list the adapter already uses.
-        filterResults.values = adapter.wallpapers;
+        filterResults.values = result;
         return filterResults;
     }
 

@@ -94,8 +94,11 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, BitmapLoadTask.L
                     try {
                         InputStream is = context.getContentResolver().openInputStream(uri);
                         if (is != null) {
-                            ei = new ExifInterface(is);
-                            is.close();
+                            try {
+                                ei = new ExifInterface(is);
+                            } finally {
+                                is.close();
+                            }
                         }
                     } catch (Exception e) {
                         // no readable EXIF data, the image is used as is

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.solvivex.latestdps.R;
 
 import app.adapter.CategoryAdapter;
@@ -39,6 +40,7 @@ public class CategoryFragment extends Fragment {
     public CategoryAdapter adapter;
     public List<Category> categories;
     public DatabaseReference dbRef;
+    public ValueEventListener listener;
     public SwipeRefreshLayout swipeRefresh;
 
     public CategoryFragment() {
@@ -55,10 +57,11 @@ public class CategoryFragment extends Fragment {
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Empties the shown list straight away. A new list and adapter are built 2000 ms
-                // later.
+                // Empties the shown list straight away. A new list, adapter and listener are built
+                // 2000 ms later, in place of the listener removed here.
                 categories.clear();
                 adapter.notifyDataSetChanged();
+                dbRef.removeEventListener(listener);
                 new Handler().postDelayed(new CategoryReloadTask(CategoryFragment.this, view), 2000L);
             }
         });
@@ -68,8 +71,7 @@ public class CategoryFragment extends Fragment {
         return view;
     }
     public final void setupRecyclerView(View view) {
-        // Each call builds a fresh list and adapter. Listeners registered on earlier calls still
-        // hold the fragment and add to its current list.
+        // Each call builds a fresh list and adapter, and registers a listener that fills them.
         categories = new ArrayList<>();
         recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
@@ -80,7 +82,7 @@ public class CategoryFragment extends Fragment {
 
         // The listener runs on this call and again on every later change to the node.
         dbRef = FirebaseDatabase.a().b("categories");
-        dbRef.a(new CategoryListener(CategoryFragment.this));
+        listener = dbRef.a(new CategoryListener(CategoryFragment.this));
 
         setHasOptionsMenu(true);
     }
@@ -98,6 +100,12 @@ public class CategoryFragment extends Fragment {
                 }
             }, 500);
         }
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onCreateView adds the listener again when the view comes back.
+        dbRef.removeEventListener(listener);
     }
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {

@@ -24,7 +24,8 @@ public class CategoryListener implements ValueEventListener {
         fragment.setRefreshState(false);
         // check if we have data in our firebase db
         if (snapshot.b()) {
-            // we have data, get the data
+            // we have data, get the data; it replaces what an earlier call added
+            fragment.categories.clear();
             Iterable<DataSnapshot> data = snapshot.c();
             // The node's key is used as the category name, beside its desc and thumbnail fields.
             Iterator<DataSnapshot> iterator = data.iterator();
@@ -48,6 +49,6 @@ public class CategoryListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError error) {
-
+        fragment.setRefreshState(false);
     }
 }

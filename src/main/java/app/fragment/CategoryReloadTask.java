@@ -17,7 +17,7 @@ public class CategoryReloadTask implements Runnable {
 
     @Override
     public void run() {
-        // This also registers one more database listener.
+        // This also registers the database listener again.
         fragment.setupRecyclerView(view);
     }
 }

@@ -19,6 +19,7 @@ import app.model.WallpaperItem;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.solvivex.latestdps.R;
 
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ public class HomeFragment extends Fragment {
     public RecyclerView recyclerView;
     public WallpaperAdapter wallpaperAdapter;
     public DatabaseReference databaseRef;
+    public ValueEventListener listener;
     public List<WallpaperItem> wallpapers;
     public SwipeRefreshLayout swipeRefresh;
 
@@ -47,9 +49,11 @@ public class HomeFragment extends Fragment {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh empties the shown list at once. After 2000 ms it rebuilds the
-                // list, adapter and database listener from the same root view.
+                // list, adapter and database listener from the same root view, in place of the
+                // listener removed here.
                 wallpapers.clear();
                 wallpaperAdapter.notifyDataSetChanged();
+                databaseRef.removeEventListener(listener);
                 new Handler().postDelayed(new SetupRunnable(HomeFragment.this, rootView), 2000);
             }
         });
@@ -70,7 +74,7 @@ public class HomeFragment extends Fragment {
         wallpaperAdapter = new WallpaperAdapter(getContext(), wallpapers);
         recyclerView.setAdapter(wallpaperAdapter);
         databaseRef = FirebaseDatabase.a().b("HDWallpaper");
-        databaseRef.a(new WallpapersLoadCallback(this));
+        listener = databaseRef.a(new WallpapersLoadCallback(this));
         setHasOptionsMenu(true);
     }
 
@@ -88,6 +92,13 @@ public class HomeFragment extends Fragment {
                 }
             }, 500);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onCreateView adds the listener again when the view comes back.
+        databaseRef.removeEventListener(listener);
     }
 
     @Override

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.solvivex.latestdps.R;
 
 import app.adapter.WallpaperAdapter;
@@ -38,6 +39,7 @@ public class WallpaperFragment extends Fragment {
     public WallpaperAdapter adapter;
     public List<WallpaperItem> wallpapers;
     public DatabaseReference dbRef;
+    public ValueEventListener listener;
     public SwipeRefreshLayout swipeRefresh;
 
     @Override
@@ -51,9 +53,11 @@ public class WallpaperFragment extends Fragment {
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Clears the list at once. The list is rebuilt 2000 ms later.
+                // Clears the list at once and removes its listener. The list is rebuilt 2000 ms
+                // later.
                 wallpapers.clear();
                 adapter.notifyDataSetChanged();
+                dbRef.removeEventListener(listener);
                 new Handler().postDelayed(new WallpaperReloadTask(WallpaperFragment.this, view), 2000L);
             }
         });
@@ -73,9 +77,9 @@ public class WallpaperFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         dbRef = FirebaseDatabase.a().b("HDWallpaper");
-        // The listener is added again on every setup. Earlier listeners still hold the fragment
-        // and add to its current list.
-        dbRef.a(new WallpaperListener(WallpaperFragment.this));
+        // The listener is added again on every setup, after refresh or onDestroyView removed the
+        // last one.
+        listener = dbRef.a(new WallpaperListener(WallpaperFragment.this));
 
         setHasOptionsMenu(true);
     }
@@ -93,6 +97,12 @@ public class WallpaperFragment extends Fragment {
                 }
             }, 500);
         }
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onCreateView adds the listener again when the view comes back.
+        dbRef.removeEventListener(listener);
     }
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.solvivex.latestdps.R;
 
 import app.adapter.WallpaperAdapter;
@@ -38,6 +39,7 @@ public class WallpaperGridFragment extends Fragment {
     public WallpaperAdapter adapter;
     public List<WallpaperItem> wallpapers;
     public DatabaseReference dbRef;
+    public ValueEventListener listener;
     public SwipeRefreshLayout swipeRefresh;
 
     public WallpaperGridFragment() {
@@ -54,9 +56,10 @@ public class WallpaperGridFragment extends Fragment {
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Clears the list now. It is rebuilt after 2000 ms.
+                // Clears the list now and removes its listener. It is rebuilt after 2000 ms.
                 wallpapers.clear();
                 adapter.notifyDataSetChanged();
+                dbRef.removeEventListener(listener);
                 new Handler().postDelayed(new WallpaperRefreshTask(WallpaperGridFragment.this, view), 2000L);
             }
         });
@@ -78,8 +81,9 @@ public class WallpaperGridFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         dbRef = FirebaseDatabase.a().b("HDWallpaper");
-        // Every setup registers one more value listener on the same node.
-        dbRef.a(new WallpaperLoadListener(WallpaperGridFragment.this));
+        // Every setup registers the value listener again, after refresh or onDestroyView removed
+        // the last one.
+        listener = dbRef.a(new WallpaperLoadListener(WallpaperGridFragment.this));
 
         setHasOptionsMenu(true);
     }
@@ -98,6 +102,13 @@ public class WallpaperGridFragment extends Fragment {
                 }
             }, 500);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onCreateView adds the listener again when the view comes back.
+        dbRef.removeEventListener(listener);
     }
 
     @Override

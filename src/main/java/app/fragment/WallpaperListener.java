@@ -24,7 +24,8 @@ public class WallpaperListener implements ValueEventListener {
         fragment.setRefreshState(false);
         // check if we have data in our firebase db
         if (snapshot.b()) {
-            // we have data, get the data
+            // we have data, get the data; it replaces what an earlier call added
+            fragment.wallpapers.clear();
             Iterable<DataSnapshot> data = snapshot.c();
             Iterator<DataSnapshot> iterator = data.iterator();
             //loop over the items, each one is put on top of the list
@@ -54,6 +55,6 @@ public class WallpaperListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError error) {
-
+        fragment.setRefreshState(false);
     }
 }

@@ -26,7 +26,8 @@ public class WallpaperLoadListener implements ValueEventListener {
         fragment.setRefreshState(false);
         // check if we have data in our firebase db
         if (snapshot.b()) {
-            // we have data, get the data
+            // we have data, get the data; it replaces what an earlier call added
+            fragment.wallpapers.clear();
             Iterable<DataSnapshot> data = snapshot.c();
             Iterator<DataSnapshot> iterator = data.iterator();
             //loop over the items
@@ -77,6 +78,6 @@ public class WallpaperLoadListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError error) {
-
+        fragment.setRefreshState(false);
     }
 }

@@ -17,7 +17,7 @@ public class WallpaperRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // This also adds another WallpaperLoadListener.
+        // This also adds a WallpaperLoadListener again.
         fragment.setupRecyclerView(view);
     }
 }

@@ -17,7 +17,7 @@ public class WallpaperReloadTask implements Runnable {
 
     @Override
     public void run() {
-        // This also adds another database listener.
+        // This also adds the database listener again.
         fragment.setupRecyclerView(view);
     }
 }

@@ -23,6 +23,8 @@ public class WallpapersLoadCallback implements ValueEventListener {
         // The spinner is stopped before the check below, so it also stops when nothing is added.
         fragment.setRefreshing(false);
         if (dataSnapshot.b()) {
+            // The node's children replace what an earlier call added.
+            fragment.wallpapers.clear();
             for (DataSnapshot snapshot : dataSnapshot.c()) {
                 // The three int fields must be present in every child: a missing one gives null,
                 // which throws when unboxed to int.
@@ -47,8 +49,10 @@ public class WallpapersLoadCallback implements ValueEventListener {
     }
 
     /**
-     * A cancelled read leaves the list and the spinner as they are.
+     * A cancelled read leaves the list as it is and stops the spinner.
      */
     @Override
-    public void onCancelled(DatabaseError databaseError) {}
+    public void onCancelled(DatabaseError databaseError) {
+        fragment.setRefreshing(false);
+    }
 }

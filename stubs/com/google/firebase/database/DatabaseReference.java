@@ -8,9 +8,12 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DatabaseReference {
     private final String path;
+    private final Set<ValueEventListener> listeners = new HashSet<>();
 
     DatabaseReference(String path) {
         this.path = path;
@@ -18,9 +21,10 @@ public class DatabaseReference {
 
     /**
      * Adds a value listener: it gets the node's snapshot on the main thread, or onCancelled when the file
-     * can't be read.
+     * can't be read, unless it is removed before then. Gives back the listener.
      */
-    public void a(ValueEventListener listener) {
+    public ValueEventListener a(ValueEventListener listener) {
+        listeners.add(listener);
         Handler main = new Handler(Looper.getMainLooper());
         try {
             String file = System.getProperty(FirebaseDatabase.FILE_PROPERTY);
@@ -29,10 +33,24 @@ public class DatabaseReference {
                 root = root.a(part);
             }
             DataSnapshot snapshot = root;
-            main.post(() -> listener.onDataChange(snapshot));
+            main.post(() -> {
+                if (listeners.contains(listener)) {
+                    listener.onDataChange(snapshot);
+                }
+            });
         } catch (Exception e) {
             DatabaseError error = new DatabaseError(String.valueOf(e));
-            main.post(() -> listener.onCancelled(error));
+            main.post(() -> {
+                if (listeners.contains(listener)) {
+                    listener.onCancelled(error);
+                }
+            });
         }
+        return listener;
+    }
+
+    /** Removes a listener added here: nothing reaches it after this. */
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 }

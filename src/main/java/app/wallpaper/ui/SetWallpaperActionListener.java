@@ -29,11 +29,16 @@ public class SetWallpaperActionListener implements View.OnClickListener {
         //Set the Bitmap image as wallpaper to the WallpaperManager
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
         try {
-            // If this throws IOException, the stack trace is printed and the snackbar is skipped.
+            // If this throws IOException, the failure is shown instead and the screen stays.
             wallpaperManager.setBitmap(activity.bitmap);
             Snackbar.make(activity.rootLayout, "Wallpaper was set", Snackbar.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
+            // The user is told, and stays on this screen to try again.
+            Snackbar.make(activity.rootLayout, "Wallpaper was not set", Snackbar.LENGTH_LONG).show();
+            activity.loadingDialog.dismiss();
+            dialog.dismiss();
+            return;
         }
 
         //Dismiss Progress Dialog

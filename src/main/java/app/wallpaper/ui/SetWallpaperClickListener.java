@@ -29,11 +29,16 @@ public class SetWallpaperClickListener implements View.OnClickListener {
         // The cropped bitmap is stored on the activity before the manager writes it.
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
         try {
-            // On IOException the wallpaper is not set and no snackbar is shown.
+            // On IOException the wallpaper is not set and the failure is shown.
             wallpaperManager.setBitmap(activity.bitmap);
             Snackbar.make(activity.rootLayout, "Wallpaper was set", Snackbar.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
+            // The user is told, and stays on this screen to try again.
+            Snackbar.make(activity.rootLayout, "Wallpaper was not set", Snackbar.LENGTH_LONG).show();
+            activity.loadingDialog.dismiss();
+            dialog.dismiss();
+            return;
         }
 
         //Dismiss progress dialog and this dialog

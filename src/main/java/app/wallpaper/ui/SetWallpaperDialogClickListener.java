@@ -26,13 +26,18 @@ public class SetWallpaperDialogClickListener implements View.OnClickListener {
         activity.bitmap = activity.cropImageView.getCroppedImage();
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
         try {
-            // An IOException here is only printed; the snackbar is skipped.
+            // An IOException here is shown as a failure; the success snackbar is skipped.
             wallpaperManager.setBitmap(activity.bitmap);
             Snackbar.make(activity.rootLayout, "Wallpaper was set", Snackbar.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
+            // The user is told, and stays on this screen to try again.
+            Snackbar.make(activity.rootLayout, "Wallpaper was not set", Snackbar.LENGTH_LONG).show();
+            activity.loadingDialog.dismiss();
+            dialog.dismiss();
+            return;
         }
-        // Dismissal and the success return run even when setting the wallpaper failed.
+        // Dismissal and the success return run only when the wallpaper was set.
         activity.loadingDialog.dismiss();
         dialog.dismiss();
         ActivitySetAsWallpaper.returnToMainWithSuccess(activity);

@@ -24,6 +24,9 @@ public class WallpaperLoadCallback implements ValueEventListener {
         activity.setLoading(false);
         //Only read when the snapshot has data
         if (dataSnapshot.b()) {
+            // The node's children replace what an earlier call added.
+            activity.allWallpapers.clear();
+            activity.filteredWallpapers.clear();
             for (DataSnapshot ds : dataSnapshot.c()) {
                 // Numeric fields are read as int; a missing or non-numeric value fails here.
                 int wallpaperId = ds.a("id").getValue(int.class);
@@ -48,8 +51,7 @@ public class WallpaperLoadCallback implements ValueEventListener {
                 // Inserting each child at index 0 puts the list in reverse snapshot order.
                 activity.allWallpapers.add(0, wallpaper);
             }
-            // Every wallpaper, including ones from earlier loads, is compared again, and nothing
-            // is cleared first, so repeated loads append duplicates to filteredWallpapers.
+            // Every wallpaper of this load is compared with the category.
             for (int i = 0; i < activity.allWallpapers.size(); i++) {
                 // Calling equals on category throws if that key is null; a null query simply
                 // never matches.
@@ -64,6 +66,6 @@ public class WallpaperLoadCallback implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
-
+        activity.setLoading(false);
     }
 }

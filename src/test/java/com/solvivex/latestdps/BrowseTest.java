@@ -6,12 +6,22 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.graphics.Color;
 
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.CategoryAdapter;
+import app.adapter.CategoryFilter;
+import app.adapter.WallpaperAdapter;
+import app.adapter.WallpaperFilter;
+import app.fragment.CategoryFragment;
+import app.fragment.HomeFragment;
+import app.fragment.WallpaperFragment;
+import app.fragment.WallpaperGridFragment;
 import app.model.Category;
 import app.model.WallpaperItem;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
 import com.solvivex.latestdps.Activity.MainActivity;
 import com.solvivex.latestdps.Activity.ViewPagerWallpaper;
 import com.solvivex.latestdps.Activity.WallpaperActivity;
@@ -19,6 +29,7 @@ import com.solvivex.latestdps.Activity.WallpaperActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -49,6 +60,9 @@ public class BrowseTest {
     public void homeSearchesByNameOrCategoryIgnoringCase() {
         MainActivity activity = Screens.startMain();
         Screens.assertShows(activity, true, 1, 2, 3, 4, 5, 6);
+        // the worker thread's part leaves the shown list alone; the main thread publishes it
+        ((WallpaperFilter) ((WallpaperAdapter) Screens.grid(activity).getAdapter()).getFilter()).performFiltering("red SUN");
+        assertEquals(6, Screens.grid(activity).getAdapter().getItemCount());
         Screens.search(activity, "red SUN");
         Screens.assertShows(activity, true, 1);
         Screens.search(activity, "city");
@@ -108,6 +122,8 @@ public class BrowseTest {
         Screens.navigate(activity, R.id.nav_categories);
         Screens.idleUntil(() -> categoryNames(activity).size() == 3);
         assertEquals(Arrays.asList("Nature", "City", "Abstract"), categoryNames(activity));
+        ((CategoryFilter) ((CategoryAdapter) Screens.grid(activity).getAdapter()).getFilter()).performFiltering("SKYLINES");
+        assertEquals(3, categoryNames(activity).size());
         Screens.search(activity, "SKYLINES");
         Screens.idleUntil(() -> categoryNames(activity).size() == 1);
         assertEquals(Arrays.asList("City"), categoryNames(activity));
@@ -143,6 +159,53 @@ public class BrowseTest {
         assertEquals(ViewPagerWallpaper.class.getName(), pager.getComponent().getClassName());
         assertEquals(1, pager.getIntExtra("POSITION", -1));
         assertEquals(Arrays.asList(9, 7, 5), ids((List<WallpaperItem>) pager.getSerializableExtra("array")));
+    }
+
+    /** Fires the shown section's listener once more, as a change to its database node does. */
+    static void fireAgain(MainActivity activity, DataSnapshot snapshot) throws Exception {
+        Fragment section = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        ((ValueEventListener) section.getClass().getField("listener").get(section)).onDataChange(snapshot);
+    }
+
+    @Test
+    public void aNodeThatChangesReplacesTheShownListsInsteadOfAddingToThem() throws Exception {
+        MainActivity activity = Screens.startMain();
+        DataSnapshot wallpapers = Screens.snapshot("HDWallpaper");
+        for (int section : new int[] {R.id.nav_home, R.id.nav_wallpapers, R.id.nav_latest}) {
+            Screens.navigate(activity, section);
+            Screens.assertShows(activity, true, 1, 2, 3, 4, 5, 6);
+            fireAgain(activity, wallpapers);
+            Screens.assertShows(activity, true, 1, 2, 3, 4, 5, 6);
+        }
+        Screens.navigate(activity, R.id.nav_categories);
+        Screens.idleUntil(() -> categoryNames(activity).size() == 3);
+        fireAgain(activity, Screens.snapshot("categories"));
+        assertEquals(Arrays.asList("Nature", "City", "Abstract"), categoryNames(activity));
+
+        Screens.tap(activity, 1);
+        WallpaperActivity city = Screens.startNext(WallpaperActivity.class);
+        Screens.assertShows(city, false, 4, 3);
+        city.listener.onDataChange(wallpapers);
+        Screens.assertShows(city, false, 4, 3);
+        assertEquals(6, city.allWallpapers.size());
+    }
+
+    @Test
+    public void aScreenLeftBeforeTheDatabaseAnswersGetsNothingFromIt() {
+        MainActivity activity = Screens.startMain();
+        HomeFragment home = new HomeFragment();
+        WallpaperFragment wallpapers = new WallpaperFragment();
+        WallpaperGridFragment latest = new WallpaperGridFragment();
+        CategoryFragment categories = new CategoryFragment();
+        for (Fragment section : new Fragment[] {home, wallpapers, latest, categories}) {
+            activity.showFragment(section);
+            activity.showFragment(new Fragment());
+        }
+        Intent open = new Intent(activity, WallpaperActivity.class).putExtra("G-Devs", "City");
+        WallpaperActivity city = Robolectric.buildActivity(WallpaperActivity.class, open).create().destroy().get();
+        Screens.idleFor(1000);
+        assertEquals(0, home.wallpapers.size() + wallpapers.wallpapers.size() + latest.wallpapers.size());
+        assertEquals(0, categories.categories.size() + city.allWallpapers.size());
     }
 
     @Test

@@ -21,7 +21,10 @@ import app.model.WallpaperItem;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.solvivex.latestdps.Activity.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -72,6 +75,23 @@ public final class Screens {
 
     public static void useSample() {
         System.setProperty(FirebaseDatabase.FILE_PROPERTY, SAMPLE);
+    }
+
+    /** The node's snapshot, as a value listener gets it. */
+    public static DataSnapshot snapshot(String path) {
+        DataSnapshot[] got = new DataSnapshot[1];
+        FirebaseDatabase.a().b(path).a(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                got[0] = snapshot;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        idleUntil(() -> got[0] != null);
+        return got[0];
     }
 
     /** Writes a solid-colour PNG and gives its file URI. */

@@ -16,7 +16,9 @@ import app.wallpaper.ui.WallpaperAdListener;
 import app.wallpaper.ui.WallpaperLoadCallback;
 import app.wallpaper.ui.WallpaperRefreshRunnable;
 
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.solvivex.latestdps.R;
 
 import d.d.b.a.a.e_2;
@@ -34,6 +36,8 @@ public class WallpaperActivity extends AppCompatActivity {
     public WallpaperAdapter adapter;
     public SwipeRefreshLayout swipeRefresh;
     public String category;
+    public DatabaseReference dbRef;
+    public ValueEventListener listener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,11 +66,13 @@ public class WallpaperActivity extends AppCompatActivity {
 
     public void loadWallpapers() {
         setLoading(true);
-        FirebaseDatabase.a().b("HDWallpaper").a(new WallpaperLoadCallback(this, category));
+        dbRef = FirebaseDatabase.a().b("HDWallpaper");
+        listener = dbRef.a(new WallpaperLoadCallback(this, category));
     }
 
-    /** Empties both lists, so that the load after them shows each wallpaper once. */
+    /** Empties both lists and loads them again with a new listener in place of the last one. */
     public void refreshWallpapers() {
+        dbRef.removeEventListener(listener);
         allWallpapers.clear();
         filteredWallpapers.clear();
         adapter.notifyDataSetChanged();
@@ -75,6 +81,12 @@ public class WallpaperActivity extends AppCompatActivity {
 
     public void setLoading(boolean loading) {
         swipeRefresh.setRefreshing(loading);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        dbRef.removeEventListener(listener);
     }
 
     @Override
