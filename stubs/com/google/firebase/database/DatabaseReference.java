@@ -25,7 +25,6 @@ public class DatabaseReference {
      */
     public ValueEventListener a(ValueEventListener listener) {
         listeners.add(listener);
-        Handler main = new Handler(Looper.getMainLooper());
         try {
             String file = System.getProperty(FirebaseDatabase.FILE_PROPERTY);
             DataSnapshot root = new DataSnapshot(null, new JSONObject(new String(Files.readAllBytes(new File(file).toPath()), "UTF-8")));
@@ -33,20 +32,21 @@ public class DatabaseReference {
                 root = root.a(part);
             }
             DataSnapshot snapshot = root;
-            main.post(() -> {
-                if (listeners.contains(listener)) {
-                    listener.onDataChange(snapshot);
-                }
-            });
+            answer(listener, () -> listener.onDataChange(snapshot));
         } catch (Exception e) {
             DatabaseError error = new DatabaseError(String.valueOf(e));
-            main.post(() -> {
-                if (listeners.contains(listener)) {
-                    listener.onCancelled(error);
-                }
-            });
+            answer(listener, () -> listener.onCancelled(error));
         }
         return listener;
+    }
+
+    /** Runs the answer on the main thread if the listener is still added then. */
+    private void answer(ValueEventListener listener, Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listeners.contains(listener)) {
+                answer.run();
+            }
+        });
     }
 
     /** Removes a listener added here: nothing reaches it after this. */
