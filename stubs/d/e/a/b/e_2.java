@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.decode.ImageDecoder;
@@ -41,7 +42,7 @@ public class e_2 {
         public boolean d, e;
         public MemoryCache f;
         public DiskCache g;
-        public d.e.a.a.a.c.a h;
+        public FileNameGenerator h;
         public ImageDownloader i;
         public ImageDecoder j;
         public c_2 k;

@@ -3,6 +3,7 @@ package d.e.a.b;
 
 import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -29,10 +30,10 @@ public class g {
     /** Makes new executors for any that were shut down. */
     public void a() {
         if (b instanceof ExecutorService && ((ExecutorService) b).isShutdown()) {
-            b = d.d.b.b.a.i(3, 3, d.e.a.b.m.g.FIFO);
+            b = DefaultConfigurationFactory.createExecutor(3, 3, QueueProcessingType.FIFO);
         }
         if (c instanceof ExecutorService && ((ExecutorService) c).isShutdown()) {
-            c = d.d.b.b.a.i(3, 3, d.e.a.b.m.g.FIFO);
+            c = DefaultConfigurationFactory.createExecutor(3, 3, QueueProcessingType.FIFO);
         }
     }
 }

@@ -4,19 +4,24 @@ package d.e.a.b;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 import java.util.concurrent.locks.ReentrantLock;
 
 /** One load: what to load, where, and whom to tell. */
 public class h {
     final String uri;
-    final d.e.a.b.q.a imageAware;
-    final d.e.a.b.m.e_2 targetSize;
+    final ImageAware imageAware;
+    final ImageSize targetSize;
     final c_2 options;
-    final d.e.a.b.r.a listener;
+    final ImageLoadingListener listener;
     final ReentrantLock lock;
 
-    public h(String uri, d.e.a.b.q.a imageAware, d.e.a.b.m.e_2 targetSize, String memoryCacheKey, c_2 options,
-             d.e.a.b.r.a listener, Object progressListener, ReentrantLock lock) {
+    public h(String uri, ImageAware imageAware, ImageSize targetSize, String memoryCacheKey, c_2 options,
+             ImageLoadingListener listener, Object progressListener, ReentrantLock lock) {
         this.uri = uri;
         this.imageAware = imageAware;
         this.targetSize = targetSize;
@@ -27,12 +32,12 @@ public class h {
 
     /** Ends the load and tells the listener, through the handler where there is one. */
     void deliver(g engine, Handler handler, Bitmap bitmap) {
-        engine.e.remove(imageAware.a());
+        engine.e.remove(imageAware.getId());
         Runnable tell = () -> {
             if (bitmap != null) {
-                listener.a(uri, null, bitmap);
+                listener.onLoadingComplete(uri, null, bitmap);
             } else {
-                listener.b(uri, null, new d.e.a.b.m.b_2());
+                listener.onLoadingFailed(uri, null, new FailReason(FailReason.FailType.UNKNOWN, null));
             }
         };
         if (handler == null) {

@@ -32,8 +32,21 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import d.e.a.b.e_2;
 import d.e.a.b.f_2;
 import d.e.a.b.j;
-import d.e.a.b.m.g;
-import d.e.a.b.m.h;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.utils.L;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import app.cropping.d_2;
 
 import java.io.File;
@@ -110,33 +123,33 @@ public class ActivitySetAsWallpaper extends AppCompatActivity {
         d.e.a.b.d_2 imageLoader = d.e.a.b.d_2.b();
         Context applicationContext = getApplicationContext();
         e_2.b_2 configBuilder = new e_2.b_2(applicationContext);
-        g processingType = g.FIFO;
+        QueueProcessingType processingType = QueueProcessingType.FIFO;
         // A pool already present on the builder is kept and flagged in d rather than replaced. The
         // same applies to c and e below.
         if (configBuilder.b == null) {
-            configBuilder.b = d.d.b.b.a.i(3, 3, processingType);
+            configBuilder.b = DefaultConfigurationFactory.createExecutor(3, 3, processingType);
         } else {
             configBuilder.d = true;
         }
         if (configBuilder.c == null) {
-            configBuilder.c = d.d.b.b.a.i(3, 3, processingType);
+            configBuilder.c = DefaultConfigurationFactory.createExecutor(3, 3, processingType);
         } else {
             configBuilder.e = true;
         }
         if (configBuilder.g == null) {
             if (configBuilder.h == null) {
-                configBuilder.h = new d.e.a.a.a.c.a();
+                configBuilder.h = new HashCodeFileNameGenerator();
             }
             Context context = configBuilder.a;
-            d.e.a.a.a.c.a fileNameGenerator = configBuilder.h;
-            File cacheDir = d.d.b.b.a.t(context, false);
+            FileNameGenerator fileNameGenerator = configBuilder.h;
+            File cacheDir = StorageUtils.getCacheDirectory(context, false);
             File file = new File(cacheDir, "uil-images");
             // The subfolder is used if it exists or can be created; otherwise the base cache
             // directory is used directly.
             if (file.exists() || file.mkdir()) {
                 cacheDir = file;
             }
-            configBuilder.g = new d.e.a.a.a.b.b_2(d.d.b.b.a.t(context, true), cacheDir, fileNameGenerator);
+            configBuilder.g = new UnlimitedDiskCache(StorageUtils.getCacheDirectory(context, true), cacheDir, fileNameGenerator);
         }
         if (configBuilder.f == null) {
             ActivityManager activityManager = (ActivityManager) configBuilder.a.getSystemService("activity");
@@ -149,13 +162,13 @@ public class ActivitySetAsWallpaper extends AppCompatActivity {
             // Converts the memory class from MB to bytes and gives one eighth to the memory cache.
             // For example, 192 becomes 201326592 bytes, then 25165824 (24 MB).
             int i = 1048576 * memoryClass;
-            configBuilder.f = new d.e.a.a.b.b.a(i / 8);
+            configBuilder.f = new LruMemoryCache(i / 8);
         }
         if (configBuilder.i == null) {
-            configBuilder.i = new d.e.a.b.p.a(configBuilder.a);
+            configBuilder.i = new BaseImageDownloader(configBuilder.a);
         }
         if (configBuilder.j == null) {
-            configBuilder.j = new d.e.a.b.n.a(false);
+            configBuilder.j = new BaseImageDecoder(false);
         }
         if (configBuilder.k == null) {
             d.e.a.b.c_2.b_2 optionsBuilder = new d.e.a.b.c_2.b_2();
@@ -166,28 +179,28 @@ public class ActivitySetAsWallpaper extends AppCompatActivity {
         // keep the earlier one, so the builder above takes effect once per process.
         synchronized (imageLoader) {
             if (imageLoader.a == null) {
-                d.e.a.c.c_2.a("Initialize ImageLoader with configuration", new Object[0]);
+                L.d("Initialize ImageLoader with configuration");
                 imageLoader.b = new d.e.a.b.g(configuration);
                 imageLoader.a = configuration;
             } else {
-                d.e.a.c.c_2.c(5, null, "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.", new Object[0]);
+                L.w("Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
             }
         }
         // Loads the wallpaper image and shows it in the crop view
         d.e.a.b.d_2 loader = d.e.a.b.d_2.b();
         String url = this.wallpaperUrl;
-        // a puts the loaded bitmap into the crop view. It is also called with null for an empty
+        // onLoadingComplete puts the loaded bitmap into the crop view. It is also called with null for an empty
         // URL, which clears the view.
-        d.e.a.b.r.a listener = new d.e.a.b.r.a() {
-            public void a(String str, View view, Bitmap bitmap) {
+        SimpleImageLoadingListener listener = new SimpleImageLoadingListener() {
+            public void onLoadingComplete(String str, View view, Bitmap bitmap) {
                 ActivitySetAsWallpaper.this.cropImageView.setImageBitmap(bitmap);
             }
 
             // Load failures and the other events are ignored, and the crop view is left as it was.
-            public void b(String str, View view, d.e.a.b.m.b_2 failReason) {
+            public void onLoadingFailed(String str, View view, FailReason failReason) {
             }
 
-            public void c(String str, View view) {
+            public void onLoadingCancelled(String str, View view) {
             }
         };
         e_2 loaderConfiguration = loader.a;
@@ -198,10 +211,10 @@ public class ActivitySetAsWallpaper extends AppCompatActivity {
         int screenWidth = displayMetrics.widthPixels;
         int screenHeight = displayMetrics.heightPixels;
         // The target is the full screen size, filled using CROP scaling.
-        d.e.a.b.m.e_2 targetSize = new d.e.a.b.m.e_2(screenWidth, screenHeight);
+        ImageSize targetSize = new ImageSize(screenWidth, screenHeight);
         d.e.a.b.c_2 options = loader.a.m;
-        h scaleType = h.CROP;
-        d.e.a.b.q.a imageAware = new d.e.a.b.q.a(url, targetSize, scaleType);
+        ViewScaleType scaleType = ViewScaleType.CROP;
+        NonViewAware imageAware = new NonViewAware(url, targetSize, scaleType);
         e_2 currentConfiguration = loader.a;
         if (currentConfiguration == null) {
             throw new IllegalStateException("ImageLoader must be init with configuration before using");
@@ -212,7 +225,7 @@ public class ActivitySetAsWallpaper extends AppCompatActivity {
         // For a null or empty URL nothing is loaded. The view's pending cache key is dropped and
         // the listener receives a null bitmap.
         if (TextUtils.isEmpty(url)) {
-            loader.b.e.remove(Integer.valueOf(imageAware.a()));
+            loader.b.e.remove(imageAware.getId());
             if (options.e != null || options.b != 0) {
                 Resources resources = loader.a.a_4;
                 int emptyImageRes = options.b;
@@ -220,27 +233,25 @@ public class ActivitySetAsWallpaper extends AppCompatActivity {
                     resources.getDrawable(emptyImageRes);
                 }
             }
-            listener.a(url, null, null);
+            listener.onLoadingComplete(url, null, null);
         } else {
             DisplayMetrics maxMetrics = loader.a.a_4.getDisplayMetrics();
             int maxWidth = maxMetrics.widthPixels;
             int maxHeight = maxMetrics.heightPixels;
-            d.e.a.b.m.e_2 defaultSize = d.e.a.c.a.a;
-            d.e.a.b.m.e_2 awareSize = imageAware.b;
-            int awareWidth = awareSize.a;
+            int awareWidth = imageAware.getWidth();
             // Display metrics are used only when the target dimension is not positive.
             int width = awareWidth > 0 ? awareWidth : maxWidth;
-            int awareHeight = awareSize.b;
+            int awareHeight = imageAware.getHeight();
             int height = awareHeight > 0 ? awareHeight : maxHeight;
-            d.e.a.b.m.e_2 imageSize = new d.e.a.b.m.e_2(width, height);
+            ImageSize imageSize = new ImageSize(width, height);
             // The key includes the size, so the same URL at different sizes is cached separately.
             // A 1080x1920 target appends "_1080x1920".
-            String memoryCacheKey = new StringBuilder(url).append("_").append(imageSize.a).append("x").append(imageSize.b).toString();
-            loader.b.e.put(imageAware.a(), memoryCacheKey);
-            Bitmap cachedBitmap = ((d.e.a.a.b.b.a) loader.a.i).a(memoryCacheKey);
+            String memoryCacheKey = new StringBuilder(url).append("_").append(imageSize.getWidth()).append("x").append(imageSize.getHeight()).toString();
+            loader.b.e.put(imageAware.getId(), memoryCacheKey);
+            Bitmap cachedBitmap = loader.a.i.get(memoryCacheKey);
             // A recycled bitmap counts as a cache miss.
             if (cachedBitmap != null && !cachedBitmap.isRecycled()) {
-                d.e.a.c.c_2.a("Load image from memory cache [%s]", memoryCacheKey);
+                L.d("Load image from memory cache [%s]", memoryCacheKey);
                 if (options.p != null) {
                     d.e.a.b.g lockEngine = loader.b;
                     ReentrantLock lock = lockEngine.f.get(url);
@@ -266,7 +277,7 @@ public class ActivitySetAsWallpaper extends AppCompatActivity {
                 } else {
                     // Throws NullPointerException when q is unset, before the listener is reached.
                     Objects.requireNonNull(options.q);
-                    listener.a(url, null, cachedBitmap);
+                    listener.onLoadingComplete(url, null, cachedBitmap);
                 }
             } else {
                 if (options.d_4 != null || options.a != 0) {
