@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
@@ -13,12 +14,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import app.cropping.d_2;
 import app.model.WallpaperItem;
 
 import com.solvivex.latestdps.Activity.ActivitySetAsWallpaper;
 import com.solvivex.latestdps.Activity.MainActivity;
 import com.solvivex.latestdps.Activity.ViewPagerWallpaper;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,7 +127,8 @@ public class PagerTest {
         Screens.idleFor(500);
         assertNull(set.cropImageView.u);
         Uri output = Uri.fromFile(new File("cropped.png"));
-        set.onActivityResult(203, -1, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new d_2(output, null)));
-        set.onActivityResult(203, 204, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new d_2(null, new Exception("no"))));
+        set.onActivityResult(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, new CropImage.ActivityResult(output, null)));
+        set.onActivityResult(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE,
+                new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, new CropImage.ActivityResult(null, new Exception("no"))));
     }
 }

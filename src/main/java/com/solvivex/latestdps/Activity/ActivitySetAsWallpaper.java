@@ -27,6 +27,7 @@ import app.wallpaper.ui.SetWallpaperDialogClickListener;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.solvivex.latestdps.R;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import d.e.a.b.e_2;
@@ -47,7 +48,6 @@ import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.nostra13.universalimageloader.utils.L;
 import com.nostra13.universalimageloader.utils.StorageUtils;
-import app.cropping.d_2;
 
 import java.io.File;
 import java.util.Objects;
@@ -83,21 +83,21 @@ public class ActivitySetAsWallpaper extends AppCompatActivity {
     /**
      * Only request code 203 is handled. The result object is null when no intent comes back.
      */
-    public void onActivityResult(int i, int i2, Intent intent) {
-        d_2 imageResult;
-        super.onActivityResult(i, i2, intent);
-        if (i == 203) {
-            if (intent != null) {
-                imageResult = (d_2) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        CropImage.ActivityResult imageResult;
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+            if (data != null) {
+                imageResult = data.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_RESULT);
             } else {
                 imageResult = null;
             }
-            // -1 is RESULT_OK and carries the output Uri in n. 204 carries the exception in o
+            // RESULT_OK carries the output Uri. The error code carries the exception
             // instead.
-            if (i2 == -1) {
-                Uri parse = imageResult.n;
-            } else if (i2 == 204) {
-                Exception exc = imageResult.o;
+            if (resultCode == RESULT_OK) {
+                Uri parse = imageResult.getUri();
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
+                Exception exc = imageResult.getError();
             }
         }
     }
