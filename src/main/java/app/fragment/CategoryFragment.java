@@ -81,8 +81,8 @@ public class CategoryFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         // The listener runs on this call and again on every later change to the node.
-        dbRef = FirebaseDatabase.a().b("categories");
-        listener = dbRef.a(new CategoryListener(CategoryFragment.this));
+        dbRef = FirebaseDatabase.getInstance().getReference("categories");
+        listener = dbRef.addValueEventListener(new CategoryListener(CategoryFragment.this));
 
         setHasOptionsMenu(true);
     }

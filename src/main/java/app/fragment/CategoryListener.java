@@ -23,10 +23,10 @@ public class CategoryListener implements ValueEventListener {
         // set the refreshing to false
         fragment.setRefreshState(false);
         // check if we have data in our firebase db
-        if (snapshot.b()) {
+        if (snapshot.exists()) {
             // we have data, get the data; it replaces what an earlier call added
             fragment.categories.clear();
-            Iterable<DataSnapshot> data = snapshot.c();
+            Iterable<DataSnapshot> data = snapshot.getChildren();
             // The node's key is used as the category name, beside its desc and thumbnail fields.
             Iterator<DataSnapshot> iterator = data.iterator();
             //loop over the items, each one is put on top of the list
@@ -34,9 +34,9 @@ public class CategoryListener implements ValueEventListener {
                 //obtain the current item in the iterator
                 DataSnapshot nodeSnapshot = iterator.next();
                 //Extract the data from the node snapshot
-                String key = nodeSnapshot.d();
-                String desc = (String) nodeSnapshot.a("desc").getValue(String.class);
-                String thumbnail = (String) nodeSnapshot.a("thumbnail").getValue(String.class);
+                String key = nodeSnapshot.getKey();
+                String desc = nodeSnapshot.child("desc").getValue(String.class);
+                String thumbnail = nodeSnapshot.child("thumbnail").getValue(String.class);
                 //put it in the object instance
                 Category category = new Category(key, desc, thumbnail);
                 //add it to the list

@@ -73,8 +73,8 @@ public class HomeFragment extends Fragment {
         recyclerView.setLayoutManager(gridLayoutManager);
         wallpaperAdapter = new WallpaperAdapter(getContext(), wallpapers);
         recyclerView.setAdapter(wallpaperAdapter);
-        databaseRef = FirebaseDatabase.a().b("HDWallpaper");
-        listener = databaseRef.a(new WallpapersLoadCallback(this));
+        databaseRef = FirebaseDatabase.getInstance().getReference("HDWallpaper");
+        listener = databaseRef.addValueEventListener(new WallpapersLoadCallback(this));
         setHasOptionsMenu(true);
     }
 

@@ -76,10 +76,10 @@ public class WallpaperFragment extends Fragment {
         adapter = new WallpaperAdapter(getContext(), wallpapers);
         recyclerView.setAdapter(adapter);
 
-        dbRef = FirebaseDatabase.a().b("HDWallpaper");
+        dbRef = FirebaseDatabase.getInstance().getReference("HDWallpaper");
         // The listener is added again on every setup, after refresh or onDestroyView removed the
         // last one.
-        listener = dbRef.a(new WallpaperListener(WallpaperFragment.this));
+        listener = dbRef.addValueEventListener(new WallpaperListener(WallpaperFragment.this));
 
         setHasOptionsMenu(true);
     }

@@ -80,10 +80,10 @@ public class WallpaperGridFragment extends Fragment {
         adapter = new WallpaperAdapter(getContext(), wallpapers);
         recyclerView.setAdapter(adapter);
 
-        dbRef = FirebaseDatabase.a().b("HDWallpaper");
+        dbRef = FirebaseDatabase.getInstance().getReference("HDWallpaper");
         // Every setup registers the value listener again, after refresh or onDestroyView removed
         // the last one.
-        listener = dbRef.a(new WallpaperLoadListener(WallpaperGridFragment.this));
+        listener = dbRef.addValueEventListener(new WallpaperLoadListener(WallpaperGridFragment.this));
 
         setHasOptionsMenu(true);
     }

@@ -25,26 +25,26 @@ public class WallpaperLoadListener implements ValueEventListener {
         // The spinner stops even if no data exists.
         fragment.setRefreshState(false);
         // check if we have data in our firebase db
-        if (snapshot.b()) {
+        if (snapshot.exists()) {
             // we have data, get the data; it replaces what an earlier call added
             fragment.wallpapers.clear();
-            Iterable<DataSnapshot> data = snapshot.c();
+            Iterable<DataSnapshot> data = snapshot.getChildren();
             Iterator<DataSnapshot> iterator = data.iterator();
             //loop over the items
             while (iterator.hasNext()) {
                 //obtain the current item in the iterator
                 DataSnapshot nodeSnapshot = iterator.next();
                 //Extract the data from the node snapshot
-                int id = nodeSnapshot.a("id").getValue(int.class);
-                String image = (String) nodeSnapshot.a("wallpaperImage").getValue(String.class);
-                String name = (String) nodeSnapshot.a("wallpaperName").getValue(String.class);
-                String category = (String) nodeSnapshot.a("wallpaperCategory").getValue(String.class);
-                String colors = (String) nodeSnapshot.a("wallpaperColors").getValue(String.class);
-                int views = nodeSnapshot.a("wallpaperViews").getValue(int.class);
-                int downloads = nodeSnapshot.a("wallpaperDownloads").getValue(int.class);
-                int sets = nodeSnapshot.a("wallpaperSets").getValue(int.class);
+                int id = nodeSnapshot.child("id").getValue(int.class);
+                String image = nodeSnapshot.child("wallpaperImage").getValue(String.class);
+                String name = nodeSnapshot.child("wallpaperName").getValue(String.class);
+                String category = nodeSnapshot.child("wallpaperCategory").getValue(String.class);
+                String colors = nodeSnapshot.child("wallpaperColors").getValue(String.class);
+                int views = nodeSnapshot.child("wallpaperViews").getValue(int.class);
+                int downloads = nodeSnapshot.child("wallpaperDownloads").getValue(int.class);
+                int sets = nodeSnapshot.child("wallpaperSets").getValue(int.class);
                 //put it in the object instance
-                String key = nodeSnapshot.d();
+                String key = nodeSnapshot.getKey();
                 // The node key is stored as the last argument.
                 WallpaperItem wallpaper = new WallpaperItem(id,image, name, category, colors, views, downloads, sets, key);
                 //add it to the list

@@ -22,21 +22,21 @@ public class WallpapersLoadCallback implements ValueEventListener {
     public void onDataChange(DataSnapshot dataSnapshot) {
         // The spinner is stopped before the check below, so it also stops when nothing is added.
         fragment.setRefreshing(false);
-        if (dataSnapshot.b()) {
+        if (dataSnapshot.exists()) {
             // The node's children replace what an earlier call added.
             fragment.wallpapers.clear();
-            for (DataSnapshot snapshot : dataSnapshot.c()) {
+            for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                 // The three int fields must be present in every child: a missing one gives null,
                 // which throws when unboxed to int.
-                int id = snapshot.a("id").getValue(int.class);
-                String wallImage = snapshot.a("wallpaperImage").getValue(String.class);
-                String wallName = snapshot.a("wallpaperName").getValue(String.class);
-                String wallCategory = snapshot.a("wallpaperCategory").getValue(String.class);
-                String wallColors = snapshot.a("wallpaperColors").getValue(String.class);
-                int wallViews = snapshot.a("wallpaperViews").getValue(int.class);
-                int wallDownloads = snapshot.a("wallpaperDownloads").getValue(int.class);
-                int wallSets = snapshot.a("wallpaperSets").getValue(int.class);
-                String keyName = snapshot.d();
+                int id = snapshot.child("id").getValue(int.class);
+                String wallImage = snapshot.child("wallpaperImage").getValue(String.class);
+                String wallName = snapshot.child("wallpaperName").getValue(String.class);
+                String wallCategory = snapshot.child("wallpaperCategory").getValue(String.class);
+                String wallColors = snapshot.child("wallpaperColors").getValue(String.class);
+                int wallViews = snapshot.child("wallpaperViews").getValue(int.class);
+                int wallDownloads = snapshot.child("wallpaperDownloads").getValue(int.class);
+                int wallSets = snapshot.child("wallpaperSets").getValue(int.class);
+                String keyName = snapshot.getKey();
 
                 WallpaperItem wallpaper = new WallpaperItem(id, wallImage, wallName, wallCategory, wallColors, wallViews, wallDownloads, wallSets, keyName);
                 // Each item goes in at index 0, and the whole list is reshuffled after every

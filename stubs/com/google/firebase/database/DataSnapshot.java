@@ -18,12 +18,12 @@ public class DataSnapshot {
     }
 
     /** Whether the node holds data. */
-    public boolean b() {
+    public boolean exists() {
         return value != null;
     }
 
     /** The children, in key order. */
-    public Iterable<DataSnapshot> c() {
+    public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> children = new ArrayList<>();
         if (value instanceof JSONObject) {
             JSONObject object = (JSONObject) value;
@@ -39,12 +39,12 @@ public class DataSnapshot {
     }
 
     /** The node's key. */
-    public String d() {
+    public String getKey() {
         return key;
     }
 
     /** The child at this key; it does not exist when the node has no such child. */
-    public DataSnapshot a(String child) {
+    public DataSnapshot child(String child) {
         return new DataSnapshot(child, value instanceof JSONObject ? ((JSONObject) value).opt(child) : null);
     }
 

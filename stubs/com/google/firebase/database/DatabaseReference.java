@@ -23,13 +23,13 @@ public class DatabaseReference {
      * Adds a value listener: it gets the node's snapshot on the main thread, or onCancelled when the file
      * can't be read, unless it is removed before then. Gives back the listener.
      */
-    public ValueEventListener a(ValueEventListener listener) {
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
         listeners.add(listener);
         try {
             String file = System.getProperty(FirebaseDatabase.FILE_PROPERTY);
             DataSnapshot root = new DataSnapshot(null, new JSONObject(new String(Files.readAllBytes(new File(file).toPath()), "UTF-8")));
             for (String part : path.split("/")) {
-                root = root.a(part);
+                root = root.child(part);
             }
             DataSnapshot snapshot = root;
             answer(listener, () -> listener.onDataChange(snapshot));

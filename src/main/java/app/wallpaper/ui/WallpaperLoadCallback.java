@@ -23,22 +23,22 @@ public class WallpaperLoadCallback implements ValueEventListener {
         //Set the loading state to false
         activity.setLoading(false);
         //Only read when the snapshot has data
-        if (dataSnapshot.b()) {
+        if (dataSnapshot.exists()) {
             // The node's children replace what an earlier call added.
             activity.allWallpapers.clear();
             activity.filteredWallpapers.clear();
-            for (DataSnapshot ds : dataSnapshot.c()) {
+            for (DataSnapshot ds : dataSnapshot.getChildren()) {
                 // Numeric fields are read as int; a missing or non-numeric value fails here.
-                int wallpaperId = ds.a("id").getValue(int.class);
-                String wallpaperImage = ds.a("wallpaperImage").getValue(String.class);
-                String wallpaperName = ds.a("wallpaperName").getValue(String.class);
-                String wallpaperCategory = ds.a("wallpaperCategory").getValue(String.class);
-                String wallpaperColors = ds.a("wallpaperColors").getValue(String.class);
-                int wallpaperViews = ds.a("wallpaperViews").getValue(int.class);
-                int wallpaperDownloads = ds.a("wallpaperDownloads").getValue(int.class);
-                int wallpaperSets = ds.a("wallpaperSets").getValue(int.class);
+                int wallpaperId = ds.child("id").getValue(int.class);
+                String wallpaperImage = ds.child("wallpaperImage").getValue(String.class);
+                String wallpaperName = ds.child("wallpaperName").getValue(String.class);
+                String wallpaperCategory = ds.child("wallpaperCategory").getValue(String.class);
+                String wallpaperColors = ds.child("wallpaperColors").getValue(String.class);
+                int wallpaperViews = ds.child("wallpaperViews").getValue(int.class);
+                int wallpaperDownloads = ds.child("wallpaperDownloads").getValue(int.class);
+                int wallpaperSets = ds.child("wallpaperSets").getValue(int.class);
                 // The child's key is used as the collection name.
-                String collectionName = ds.d();
+                String collectionName = ds.getKey();
                 WallpaperItem wallpaper = new WallpaperItem(wallpaperId,
                         wallpaperImage,
                         wallpaperName,

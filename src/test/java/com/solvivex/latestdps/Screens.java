@@ -80,7 +80,7 @@ public final class Screens {
     /** The node's snapshot, as a value listener gets it. */
     public static DataSnapshot snapshot(String path) {
         DataSnapshot[] got = new DataSnapshot[1];
-        FirebaseDatabase.a().b(path).a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference(path).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 got[0] = snapshot;

@@ -66,8 +66,8 @@ public class WallpaperActivity extends AppCompatActivity {
 
     public void loadWallpapers() {
         setLoading(true);
-        dbRef = FirebaseDatabase.a().b("HDWallpaper");
-        listener = dbRef.a(new WallpaperLoadCallback(this, category));
+        dbRef = FirebaseDatabase.getInstance().getReference("HDWallpaper");
+        listener = dbRef.addValueEventListener(new WallpaperLoadCallback(this, category));
     }
 
     /** Empties both lists and loads them again with a new listener in place of the last one. */
