@@ -2,21 +2,21 @@ package app.wallpaper.ui;
 
 import com.solvivex.latestdps.Activity.FavoriteActivity;
 
-import d.d.b.a.a.c_2;
-import d.d.b.a.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
-public class FavoriteAdListener extends c_2 {
-    public final l adHelper;
+public class FavoriteAdListener extends AdListener {
+    public final InterstitialAd adHelper;
 
-    public FavoriteAdListener(FavoriteActivity activity, l adHelper) {
+    public FavoriteAdListener(FavoriteActivity activity, InterstitialAd adHelper) {
         this.adHelper = adHelper;
     }
 
     @Override
-    public void C() {
+    public void onAdLoaded() {
         //Check ad helper
-        if(adHelper.a()) {
-            adHelper.f();
+        if(adHelper.isLoaded()) {
+            adHelper.show();
         }
     }
 }

@@ -2,21 +2,21 @@ package app.wallpaper.ui;
 
 import com.solvivex.latestdps.Activity.WallpaperActivity;
 
-import d.d.b.a.a.c_2;
-import d.d.b.a.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
-public class WallpaperAdListener extends c_2 {
-    public final l adHelper;
+public class WallpaperAdListener extends AdListener {
+    public final InterstitialAd adHelper;
 
-    public WallpaperAdListener(WallpaperActivity activity, l adHelper) {
+    public WallpaperAdListener(WallpaperActivity activity, InterstitialAd adHelper) {
         this.adHelper = adHelper;
     }
 
     @Override
-    public void C() {
+    public void onAdLoaded() {
         //Check ad helper
-        if(adHelper.a()) {
-            adHelper.f();
+        if(adHelper.isLoaded()) {
+            adHelper.show();
         }
     }
 }

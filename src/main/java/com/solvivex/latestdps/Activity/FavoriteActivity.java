@@ -24,9 +24,10 @@ import androidx.room.RoomSQLiteQuery;
 import com.solvivex.latestdps.R;
 import com.solvivex.latestdps.Utils.StatusBarView;
 
-import d.d.b.a.a.e_2;
-import d.d.b.a.a.f_2;
-import d.d.b.a.a.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,21 +106,21 @@ public class FavoriteActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
-        h adView = new h(this);
+        AdView adView = new AdView(this);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        adView.setAdSize(f_2.f);
+        adView.setAdSize(AdSize.BANNER);
 
         LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(adView);
 
-        e_2.a builder = new e_2.a();
-        e_2 adRequest = builder.a();
-        adView.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
 
-        d.d.b.a.a.l interstitialAd = new d.d.b.a.a.l(this);
-        interstitialAd.d("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        interstitialAd.b(new e_2.a().a());
-        interstitialAd.c(new FavoriteAdListener(this, interstitialAd));
+        InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new FavoriteAdListener(this, interstitialAd));
 
         this.preferenceHelper.applyTransparentStatusBar(getWindow());
         this.statusBar = (StatusBarView) findViewById(R.id.statusBar);

@@ -1,21 +1,21 @@
 // Stand-in for the ad service's banner view: an empty view; no ad ever loads.
-package d.d.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
-public class h extends View {
-    public h(Context context) {
+public class AdView extends View {
+    public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
     /** Load an ad: none ever loads. */
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }
