@@ -106,14 +106,14 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, BitmapLoadTask.L
                     if (ei != null) {
                         // map the EXIF orientation tag to rotation degrees
                         int degrees = 0;
-                        // Values other than 3, 6 and 8 give 0 degrees, including an absent tag,
-                        // which defaults to 1.
-                        int orientation = ei.getAttributeInt("Orientation", 1);
-                        if (orientation == 3) {
+                        // Other orientations give 0 degrees, including an absent tag,
+                        // which defaults to normal.
+                        int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                        if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                             degrees = 180;
-                        } else if (orientation == 6) {
+                        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                             degrees = 90;
-                        } else if (orientation == 8) {
+                        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                             degrees = 270;
                         }
                         // The rotation is carried in the result and is also stored on the view

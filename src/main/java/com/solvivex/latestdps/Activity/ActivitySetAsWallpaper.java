@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -14,6 +15,8 @@ import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -72,12 +75,11 @@ public class ActivitySetAsWallpaper extends AppCompatActivity {
     public static void returnToMainWithSuccess(ActivitySetAsWallpaper activitySetAsWallpaper) {
         Objects.requireNonNull(activitySetAsWallpaper);
         Intent intent2 = new Intent(activitySetAsWallpaper, MainActivity.class);
-        // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP (0x04000000 |
-        // 0x20000000). An existing MainActivity is brought forward and every activity above it,
+        // An existing MainActivity is brought forward and every activity above it,
         // this one included, is finished.
-        intent2.addFlags(603979776);
+        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activitySetAsWallpaper.startActivity(intent2);
-        Toast.makeText(activitySetAsWallpaper, "Wallpaper Set Successfully", 0).show();
+        Toast.makeText(activitySetAsWallpaper, "Wallpaper Set Successfully", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -114,8 +116,7 @@ public class ActivitySetAsWallpaper extends AppCompatActivity {
         this.loadingDialog = dialog;
         dialog.setContentView(R.layout.loading);
         this.loadingDialog.getWindow().setBackgroundDrawable(getDrawable(R.drawable.side_nav_bar));
-        // -2 is WRAP_CONTENT for both width and height.
-        this.loadingDialog.getWindow().setLayout(-2, -2);
+        this.loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Back presses and outside taps cannot dismiss the loading dialog.
         this.loadingDialog.setCancelable(false);
         this.cropImageView = (CropImageView) findViewById(R.id.CropImageView);
@@ -152,11 +153,11 @@ public class ActivitySetAsWallpaper extends AppCompatActivity {
             configBuilder.g = new UnlimitedDiskCache(StorageUtils.getCacheDirectory(context, true), cacheDir, fileNameGenerator);
         }
         if (configBuilder.f == null) {
-            ActivityManager activityManager = (ActivityManager) configBuilder.a.getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) configBuilder.a.getSystemService(Context.ACTIVITY_SERVICE);
             int memoryClass = activityManager.getMemoryClass();
-            // 1048576 here is ApplicationInfo.FLAG_LARGE_HEAP. Only when it is set does the larger
+            // Only when FLAG_LARGE_HEAP is set does the larger
             // memory class apply.
-            if ((configBuilder.a.getApplicationInfo().flags & 1048576) != 0) {
+            if ((configBuilder.a.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0) {
                 memoryClass = activityManager.getLargeMemoryClass();
             }
             // Converts the memory class from MB to bytes and gives one eighth to the memory cache.
@@ -309,13 +310,13 @@ public class ActivitySetAsWallpaper extends AppCompatActivity {
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the toolbar's up button.
-        if (menuItem.getItemId() == 16908332) {
+        // android.R.id.home is the toolbar's up button.
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         } else if (menuItem.getItemId() == R.id.menu_set) {
             final Dialog dialog = new Dialog(this, R.style.DialogCustomTheme);
-            // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // It has to be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.layout_set);
             LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.llHome);
             LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.llLock);

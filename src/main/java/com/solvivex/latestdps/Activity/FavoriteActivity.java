@@ -145,7 +145,7 @@ public class FavoriteActivity extends AppCompatActivity {
 
     public boolean onOptionsItemSelected(MenuItem item) {
         // android.R.id.home finishes the activity, and the item is still passed to super.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);
